@@ -1,0 +1,23 @@
+package net.wellara.bluetoothcollars.items.collars
+
+import net.wellara.bluetoothcollars.items.itemdata.ModDataComponents
+import net.minecraft.resources.ResourceKey
+import net.minecraft.world.InteractionResult
+import net.minecraft.world.item.Item
+import net.minecraft.world.item.ItemStack
+import net.minecraft.world.item.context.UseOnContext
+
+class CrawlCollar(
+    properties: Properties, key: ResourceKey<Item>
+): AbstractCollar(
+    properties.component(ModDataComponents.ACTIVE, false), key
+) {
+    override fun rightClick(context: UseOnContext, collar: ItemStack): InteractionResult {
+        collar.set(ModDataComponents.ACTIVE, collar.get(ModDataComponents.ACTIVE) != true)
+        return InteractionResult.SUCCESS_SERVER
+    }
+
+    class CrawlRemote(
+        properties: Properties
+    ): Remote<CrawlCollar>(CrawlCollar::class.java, properties)
+}
