@@ -13,7 +13,7 @@ object BluetoothCollarsDataGenerator : net.fabricmc.fabric.api.datagen.v1.DataGe
         val pack: net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack =
             fabricDataGenerator.createPack()
         pack.addProvider(//Register recipes
-            net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack.RegistryDependentFactory { output: net.fabricmc.fabric.api.datagen.v1.FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider> ->
+            net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack.RegistryDependentFactory { output: net.fabricmc.fabric.api.datagen.v1.FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider?> ->
                 RecipeDataGen(output, registryLookup)
             })
 
@@ -31,7 +31,7 @@ object BluetoothCollarsDataGenerator : net.fabricmc.fabric.api.datagen.v1.DataGe
                 )
             })
         pack.addProvider(
-            net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack.RegistryDependentFactory { output: net.fabricmc.fabric.api.datagen.v1.FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider> ->
+            net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack.RegistryDependentFactory { output: net.fabricmc.fabric.api.datagen.v1.FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider?> ->
                 TagDataGen(
                     output, registryLookup
                 )

@@ -8,6 +8,8 @@ import net.wellara.bluetoothcollars.items.collars.ClumsyCollar
 import net.wellara.bluetoothcollars.items.collars.ClumsyCollar.ClumsyRemote
 import net.wellara.bluetoothcollars.items.collars.CrawlCollar
 import net.wellara.bluetoothcollars.items.collars.CrawlCollar.CrawlRemote
+import net.wellara.bluetoothcollars.items.collars.FrozenCollar
+import net.wellara.bluetoothcollars.items.collars.FrozenCollar.FrozenRemote
 import net.wellara.bluetoothcollars.items.collars.PawCollar
 import net.wellara.bluetoothcollars.items.collars.PawCollar.PawRemote
 import net.wellara.bluetoothcollars.items.collars.TieDownCollar
@@ -55,6 +57,11 @@ object ModItems {
     val BLINDING_COLLAR = register(BLINDING_COLLAR_KEY, ::BlindingCollar, Item.Properties())
     val BLINDING_REMOTE_KEY: ResourceKey<Item> = ResourceKey.create(Registries.ITEM, BluetoothCollars.id("blinding_remote"))
     val BLINDING_REMOTE = register(BLINDING_REMOTE_KEY, ::BlindingRemote, Item.Properties())
+    // Gefrierendes Halsband
+    val FROZEN_COLLAR_KEY: ResourceKey<Item> = ResourceKey.create(Registries.ITEM, BluetoothCollars.id("frozen_collar"))
+    val FROZEN_COLLAR = register(FROZEN_COLLAR_KEY, ::FrozenCollar, Item.Properties())
+    val FROZEN_REMOTE_KEY: ResourceKey<Item> = ResourceKey.create(Registries.ITEM, BluetoothCollars.id("frozen_remote"))
+    val FROZEN_REMOTE = register(FROZEN_REMOTE_KEY, ::FrozenRemote, Item.Properties())
 
 
     // Schloss

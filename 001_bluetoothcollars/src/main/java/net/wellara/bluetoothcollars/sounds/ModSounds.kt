@@ -8,7 +8,8 @@ import net.minecraft.sounds.SoundEvent
 
 object ModSounds {
 
-    val click = register("click")
+    val CLICK = register("click")
+    val BELL = register("bell")
 
     private fun register(name: String): SoundEvent {
         val id: Identifier = BluetoothCollars.id(name)

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ChatFormatting: text styles.
+package net.minecraft;
+
+public enum ChatFormatting {
+    BOLD, ITALIC, UNDERLINE
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's DataComponentType: a kind of item data, with the codec that saves it.
+package net.minecraft.core.component;
+
+import com.mojang.serialization.Codec;
+
+public final class DataComponentType<T> {
+    private final Codec<T> codec;
+
+    private DataComponentType(Codec<T> codec) {
+        this.codec = codec;
+    }
+
+    public Codec<T> codec() {
+        return codec;
+    }
+
+    public static <T> Builder<T> builder() {
+        return new Builder<>();
+    }
+
+    public static final class Builder<T> {
+        private Codec<T> codec;
+
+        public Builder<T> persistent(Codec<T> codec) {
+            this.codec = codec;
+            return this;
+        }
+
+        public DataComponentType<T> build() {
+            return new DataComponentType<>(codec);
+        }
+    }
+}
