@@ -1,21 +1,25 @@
 package net.wellara.bluetoothcollars
 
+import eu.pb4.trinkets.api.TrinketsApi
 import net.fabricmc.fabric.api.item.v1.ItemComponentTooltipProviderRegistry
 import net.minecraft.core.component.DataComponents
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.Identifier
-import net.minecraft.server.level.ServerLevel
-import net.minecraft.server.MinecraftServer
+import net.minecraft.world.entity.MoverType
+import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.gamerules.GameRule
+import net.minecraft.world.phys.Vec3
+import net.wellara.bluetoothcollars.items.ModItems
 import net.wellara.bluetoothcollars.items.itemdata.ModDataComponents
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class StartTest {
     @Test
-    fun `onInitialize registers the items, tab, sounds, triggers and remote range`() {
-        BluetoothCollars.onInitialize()
+    fun `the launcher starts the mod, registering items, tab, sounds, triggers, remote range and tooltip order`() {
+        val server = Host.server()
 
         val items = BuiltInRegistries.ITEM.holders().map { it.key().identifier() }.filter { it.namespace == BluetoothCollars.MOD_ID }
         assertEquals(
@@ -29,7 +33,19 @@ class StartTest {
         assertNotNull(BuiltInRegistries.TRIGGER_TYPES.getValue(Identifier.parse("collar_activate")))
         @Suppress("UNCHECKED_CAST")
         val range = BuiltInRegistries.GAME_RULE.getValue(BluetoothCollars.id("remote_range")) as GameRule<Int>
-        assertEquals(32, ServerLevel(MinecraftServer()).gameRules.get(range))
+        assertEquals(32, server.overworld().gameRules.get(range))
         assertEquals(listOf(DataComponents.DAMAGE, ModDataComponents.BELL, ModDataComponents.OWNER), ItemComponentTooltipProviderRegistry.ORDER)
+    }
+
+    @Test
+    fun `the mixins are applied so an active Frozen Collar keeps move from moving its wearer`() {
+        val player = Host.server().join("Pet", 0.0, 64.0, 0.0)
+        val collar = ItemStack(ModItems.FROZEN_COLLAR)
+        collar.set(ModDataComponents.ACTIVE, true)
+        assertTrue(TrinketsApi.getAttachment(player).equip(collar))
+
+        player.move(MoverType.SELF, Vec3(1.0, 0.0, 0.0))
+
+        assertEquals(Vec3(0.0, 64.0, 0.0), player.position())
     }
 }
