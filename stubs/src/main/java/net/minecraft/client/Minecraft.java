@@ -11,7 +11,7 @@ public class Minecraft {
     public final Options options = new Options();
     public Player player;
     public ClientPacketListener connection;
-    public int attacks;
+    public int uses, attacks;
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -25,7 +25,10 @@ public class Minecraft {
 
     /** Turns each key click into an action of the player: use the held item, or attack. */
     public void handleKeybinds() {
-        while (options.keyUse.consumeClick()) player.getItemInHand(InteractionHand.MAIN_HAND).use(player.level(), player, InteractionHand.MAIN_HAND);
+        while (options.keyUse.consumeClick()) {
+            uses++;
+            player.getItemInHand(InteractionHand.MAIN_HAND).use(player.level(), player, InteractionHand.MAIN_HAND);
+        }
         while (options.keyAttack.consumeClick()) attacks++;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: entities, solid blocks, and the sounds and particles played, recorded.
+// Stand-in for Minecraft's Level: a flat world (solid below y 64) with placed blocks, entities, and the sounds and particles played, recorded.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -17,6 +17,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class Level {
+    public static final int SURFACE = 64;
     public final List<PlayedSound> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
     private final List<Entity> entities = new ArrayList<>();
@@ -36,7 +37,7 @@ public class Level {
     }
 
     public BlockState getBlockState(BlockPos pos) {
-        return solidBlocks.contains(pos) ? BlockState.STONE : BlockState.AIR;
+        return pos.y() < SURFACE || solidBlocks.contains(pos) ? BlockState.STONE : BlockState.AIR;
     }
 
     public void setBlock(BlockPos pos, BlockState state) {
