@@ -38,6 +38,15 @@ class StartTest {
     }
 
     @Test
+    fun `the creative tab is titled Bluetooth Collars and lists the lock and the seven collar and remote pairs`() {
+        val tab = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(BluetoothCollars.id("collars"))
+        assertEquals("Bluetooth Collars", tab.displayName.string)
+        assertEquals(listOf(ModItems.LOCK, ModItems.TIED_DOWN_COLLAR, ModItems.TIED_DOWN_REMOTE, ModItems.CLUMSY_COLLAR, ModItems.CLUMSY_REMOTE,
+            ModItems.CRAWL_COLLAR, ModItems.CRAWL_REMOTE, ModItems.PAW_COLLAR, ModItems.PAW_REMOTE, ModItems.TINY_COLLAR, ModItems.TINY_REMOTE,
+            ModItems.BLINDING_COLLAR, ModItems.BLINDING_REMOTE, ModItems.FROZEN_COLLAR, ModItems.FROZEN_REMOTE), tab.displayItems.map { it.item })
+    }
+
+    @Test
     fun `the mixins are applied so an active Frozen Collar keeps move from moving its wearer`() {
         val player = Host.server().join("Pet", 0.0, 64.0, 0.0)
         val collar = ItemStack(ModItems.FROZEN_COLLAR)

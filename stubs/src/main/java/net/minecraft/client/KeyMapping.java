@@ -17,10 +17,6 @@ public class KeyMapping {
         return true;
     }
 
-    public boolean isDown() {
-        return down;
-    }
-
     public void setDown(boolean down) {
         this.down = down;
     }

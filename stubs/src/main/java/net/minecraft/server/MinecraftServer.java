@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's integrated server: one level, its players, and the tick that fires START_SERVER_TICK and then ticks the entities.
+// Stand-in for Minecraft's integrated server: one level, its players and advancements, chat, and the tick that fires START_SERVER_TICK and then ticks the entities.
 package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -11,8 +12,10 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.entity.Entity;
 
 public class MinecraftServer {
+    public final List<String> chat = new ArrayList<>();
     private final ServerLevel overworld = new ServerLevel(this);
-    private final PlayerList playerList = new PlayerList();
+    private final PlayerList playerList = new PlayerList(this);
+    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 
     public ServerLevel overworld() {
         return overworld;
@@ -20,6 +23,15 @@ public class MinecraftServer {
 
     public PlayerList getPlayerList() {
         return playerList;
+    }
+
+    public ServerAdvancementManager getAdvancements() {
+        return advancements;
+    }
+
+    public void broadcast(String message) {
+        chat.add(message);
+        System.out.println(message);
     }
 
     public ServerPlayer join(String name, double x, double y, double z) {

@@ -23,10 +23,6 @@ public abstract class SimpleCriterionTrigger<T extends SimpleCriterionTrigger.Si
         listeners.computeIfAbsent(player.getUUID(), id -> new ArrayList<>()).add(new Listener<>(instance, onMet));
     }
 
-    public void removePlayerListeners(ServerPlayer player) {
-        listeners.remove(player.getUUID());
-    }
-
     protected void trigger(ServerPlayer player, Predicate<T> matches) {
         for (Listener<T> listener : List.copyOf(listeners.getOrDefault(player.getUUID(), List.of()))) {
             if (matches.test(listener.instance())) listener.onMet().run();

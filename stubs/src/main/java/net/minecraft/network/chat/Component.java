@@ -21,10 +21,6 @@ public final class Component {
         return new Component(key, args);
     }
 
-    public static Component literal(String text) {
-        return new Component(text, new Object[0]);
-    }
-
     public Component withColor(TextColor color) {
         this.color = color;
         return this;
@@ -37,14 +33,6 @@ public final class Component {
 
     public String getKey() {
         return key;
-    }
-
-    public TextColor getColor() {
-        return color;
-    }
-
-    public Set<ChatFormatting> getStyles() {
-        return styles;
     }
 
     /** The text in English, from the language files of the loaded namespaces. */

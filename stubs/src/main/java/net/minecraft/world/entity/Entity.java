@@ -124,14 +124,6 @@ public class Entity {
         return pose == Pose.CROUCHING;
     }
 
-    public float getYRot() {
-        return yRot;
-    }
-
-    public float getXRot() {
-        return xRot;
-    }
-
     /** Moves by the given amount, landing on a solid block below. */
     public void move(MoverType type, Vec3 movement) {
         double newY = y + movement.y();

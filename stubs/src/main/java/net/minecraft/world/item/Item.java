@@ -37,10 +37,6 @@ public class Item implements ItemLike {
         return components;
     }
 
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
-
     public String getDescriptionId() {
         return "item." + key.identifier().namespace() + "." + key.identifier().path();
     }

@@ -1,16 +1,21 @@
 // Stand-in for Minecraft's ItemStack: an item, a count and its components; compared by identity, as in Minecraft.
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import net.fabricmc.fabric.api.item.v1.ItemComponentTooltipProviderRegistry;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentGetter;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.TooltipProvider;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
@@ -86,6 +91,15 @@ public final class ItemStack implements DataComponentGetter {
         ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(getEnchantments());
         enchantments.set(enchantment, level);
         set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
+    }
+
+    /** The item's name, then the lines of each component that provides some, in the registered order. */
+    public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
+        List<Component> lines = new ArrayList<>(List.of(Component.translatable(getItem().getDescriptionId())));
+        for (DataComponentType<?> type : ItemComponentTooltipProviderRegistry.ORDER) {
+            if (get(type) instanceof TooltipProvider provider) provider.addToTooltip(context, lines::add, flag, this);
+        }
+        return lines;
     }
 
     public InteractionResult use(Level level, Player player, InteractionHand hand) {

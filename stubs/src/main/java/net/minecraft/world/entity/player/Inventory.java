@@ -1,29 +1,29 @@
-// Stand-in for Minecraft's Inventory: 36 slots with a selected one, and the off hand.
+// Stand-in for Minecraft's Inventory: 36 slots with a selected one, and the off hand; a change fires the inventory-changed trigger.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import net.minecraft.advancements.triggers.InventoryChangeTrigger;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetPlayerInventoryPacket;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Iterable<ItemStack> {
     public static final int OFFHAND_SLOT = 40;
     private final ItemStack[] items = new ItemStack[41];
+    private final Player player;
     private int selectedSlot;
 
-    public Inventory() {
+    public Inventory(Player player) {
+        this.player = player;
         Arrays.fill(items, ItemStack.EMPTY);
     }
 
     public int getSelectedSlot() {
         return selectedSlot;
-    }
-
-    public void setSelectedSlot(int selectedSlot) {
-        this.selectedSlot = selectedSlot;
     }
 
     public ItemStack getSelectedItem() {
@@ -36,7 +36,7 @@ public class Inventory implements Iterable<ItemStack> {
 
     public void setItem(int slot, ItemStack stack) {
         items[slot] = stack;
-        setChanged();
+        if (player instanceof ServerPlayer serverPlayer) InventoryChangeTrigger.INSTANCE.trigger(serverPlayer, this);
     }
 
     /** Puts the stack into the first empty slot. */

@@ -17,7 +17,7 @@ import net.minecraft.world.phys.Vec3;
 public class Player extends LivingEntity {
     public final List<Component> overlayMessages = new ArrayList<>();
     private final GameProfile profile;
-    private final Inventory inventory = new Inventory();
+    private final Inventory inventory = new Inventory(this);
     private final FoodData foodData = new FoodData();
     private boolean creative;
     private Vec3 knownSpeed = Vec3.ZERO;

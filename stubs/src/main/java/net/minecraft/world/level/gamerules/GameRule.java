@@ -10,10 +10,6 @@ public final class GameRule<T> {
         this.defaultValue = defaultValue;
     }
 
-    public GameRuleCategory category() {
-        return category;
-    }
-
     public T defaultValue() {
         return defaultValue;
     }
