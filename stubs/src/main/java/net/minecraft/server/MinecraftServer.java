@@ -13,7 +13,7 @@ import net.minecraft.world.entity.Entity;
 
 public class MinecraftServer {
     public final List<String> chat = new ArrayList<>();
-    private final ServerLevel overworld = new ServerLevel(this);
+    private final ServerLevel overworld = new ServerLevel();
     private final PlayerList playerList = new PlayerList(this);
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 

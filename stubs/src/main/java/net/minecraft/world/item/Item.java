@@ -16,12 +16,10 @@ import net.minecraft.world.level.Level;
 public class Item implements ItemLike {
     private final ResourceKey<Item> key;
     private final Map<DataComponentType<?>, Object> components;
-    private final int maxStackSize;
 
     public Item(Properties properties) {
         this.key = properties.id;
         this.components = Map.copyOf(properties.components);
-        this.maxStackSize = properties.maxStackSize;
     }
 
     @Override
