@@ -4,12 +4,14 @@ import net.minecraft.advancements.Advancement
 import net.minecraft.advancements.triggers.Criterion
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.network.chat.Component
+import net.minecraft.resources.Identifier
 import net.minecraft.world.item.ItemStack
 import net.wellara.bluetoothcollars.events.CollarActivateTrigger
 import net.wellara.bluetoothcollars.items.ModItems
 import net.wellara.bluetoothcollars.items.collars.AbstractCollar
 import net.wellara.bluetoothcollars.items.itemdata.ModItemTags
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -44,5 +46,18 @@ class DataGenerationTest {
         assertTrue(experimental.criteria().values.all { it.trigger() is CollarActivateTrigger })
         val tiny = experimental.criteria().getValue("tiny_collar").triggerInstance() as CollarActivateTrigger.TriggerInstance
         assertTrue(tiny.matches(ItemStack(ModItems.TINY_COLLAR)) && !tiny.matches(ItemStack(ModItems.PAW_COLLAR)))
+
+        val sounds = Host.json("assets/bluetooth_collars/sounds.json")
+        val events = BuiltInRegistries.SOUND_EVENT.holders().map { it.value().location() }.filter { it.namespace() == BluetoothCollars.MOD_ID }
+        assertEquals(2, events.size)
+        for (file in events.flatMap { sounds.getAsJsonObject(it.path())!!.getAsJsonArray("sounds").map { Identifier.parse(it.asString) } }) {
+            assertNotNull(javaClass.classLoader.getResource("assets/${file.namespace()}/sounds/${file.path()}.ogg"), "$file")
+        }
+        val items = BuiltInRegistries.ITEM.holders().map { it.key().identifier() }.filter { it.namespace() == BluetoothCollars.MOD_ID }
+        assertEquals(15, items.size)
+        for (item in items) {
+            val texture = Identifier.parse(Host.json("assets/${item.namespace()}/models/item/${item.path()}.json").getAsJsonObject("textures").get("layer0").asString)
+            assertNotNull(javaClass.classLoader.getResource("assets/${texture.namespace()}/textures/${texture.path()}.png"), "$texture")
+        }
     }
 }

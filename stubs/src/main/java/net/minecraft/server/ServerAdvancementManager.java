@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ServerAdvancementManager: the advancements of every data pack on the classpath, decoded with their triggers' codecs.
 package net.minecraft.server;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -32,8 +33,15 @@ public class ServerAdvancementManager {
     }
 
     private void load(String namespace) {
+        readAll("data/" + namespace + "/advancement").forEach((path, json) ->
+            advancements.put(Identifier.fromNamespaceAndPath(namespace, path), Advancement.fromJson(json)));
+    }
+
+    /** Every JSON file under the folder in the data packs on the classpath, by its path there without ".json". */
+    public static Map<String, JsonObject> readAll(String folder) {
+        Map<String, JsonObject> read = new LinkedHashMap<>();
         try {
-            for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources("data/" + namespace + "/advancement"))) {
+            for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources(folder))) {
                 URI uri = url.toURI();
                 if (uri.getScheme().equals("jar")) {
                     try {
@@ -46,11 +54,11 @@ public class ServerAdvancementManager {
                 try (Stream<Path> files = Files.walk(root)) {
                     for (Path file : files.filter(f -> f.toString().endsWith(".json")).sorted().toList()) {
                         String path = root.relativize(file).toString().replace('\\', '/');
-                        advancements.put(Identifier.fromNamespaceAndPath(namespace, path.substring(0, path.length() - 5)),
-                            Advancement.fromJson(JsonParser.parseString(Files.readString(file)).getAsJsonObject()));
+                        read.put(path.substring(0, path.length() - 5), JsonParser.parseString(Files.readString(file)).getAsJsonObject());
                     }
                 }
             }
+            return read;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         } catch (Exception e) {

@@ -1,4 +1,4 @@
-// Stand-in for Trinkets' attachment: one chest/necklace slot that takes items of the trinkets:chest/necklace tag, and the worn stacks' attribute modifiers.
+// Stand-in for Trinkets' attachment: a chest/necklace slot, where a data/trinkets/entities file gives it to the entity, that takes items of the trinkets:chest/necklace tag, and the worn stacks' attribute modifiers.
 package eu.pb4.trinkets.api;
 
 import eu.pb4.trinkets.api.callback.TrinketCallback;
@@ -10,10 +10,12 @@ import java.util.function.Predicate;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
+import net.minecraft.server.ServerAdvancementManager;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -21,22 +23,27 @@ public final class TrinketAttachment {
     public static final Identifier NECKLACE = Identifier.fromNamespaceAndPath("trinkets", "chest/necklace");
     private static final TagKey<Item> NECKLACE_TAG = TagKey.create(Registries.ITEM, NECKLACE);
     private final LivingEntity entity;
-    private final TrinketSlotAccess necklace = new TrinketSlotAccess(NECKLACE);
+    private final Optional<TrinketSlotAccess> necklace;
     private final List<Applied> applied = new ArrayList<>();
 
     TrinketAttachment(LivingEntity entity) {
         this.entity = entity;
+        Identifier type = Identifier.withDefaultNamespace(entity instanceof Player ? "player" : "");
+        necklace = ServerAdvancementManager.readAll("data/trinkets/entities").values().stream()
+            .anyMatch(json -> json.getAsJsonArray("entities").asList().stream().anyMatch(e -> Identifier.parse(e.getAsString()).equals(type))
+                && json.getAsJsonArray("slots").asList().stream().anyMatch(s -> s.getAsString().equals(NECKLACE.path())))
+            ? Optional.of(new TrinketSlotAccess(NECKLACE)) : Optional.empty();
     }
 
     /** Puts the stack into the necklace slot, as the inventory screen does; only necklace items fit. */
     public boolean equip(ItemStack stack) {
-        if (!stack.is(NECKLACE_TAG) || !necklace.get().isEmpty()) return false;
-        necklace.set(stack);
-        return true;
+        Optional<TrinketSlotAccess> free = necklace.filter(slot -> stack.is(NECKLACE_TAG) && slot.get().isEmpty());
+        free.ifPresent(slot -> slot.set(stack));
+        return free.isPresent();
     }
 
     public void forEach(BiConsumer<TrinketSlotAccess, ItemStack> action) {
-        if (!necklace.get().isEmpty()) action.accept(necklace, necklace.get());
+        find(stack -> true).ifPresent(slot -> action.accept(slot, slot.get()));
     }
 
     public boolean isEquipped(Item item) {
@@ -65,7 +72,7 @@ public final class TrinketAttachment {
     }
 
     private Optional<TrinketSlotAccess> find(Predicate<ItemStack> test) {
-        return Optional.of(necklace).filter(slot -> !slot.get().isEmpty() && test.test(slot.get()));
+        return necklace.filter(slot -> !slot.get().isEmpty() && test.test(slot.get()));
     }
 
     /** Recomputes the worn stacks' attribute modifiers, so that a switched collar takes effect. */
