@@ -21,6 +21,7 @@ import net.minecraft.world.item.ItemStack;
 
 public final class TrinketAttachment {
     public static final Identifier NECKLACE = Identifier.fromNamespaceAndPath("trinkets", "chest/necklace");
+    private static final Identifier PLAYER = Identifier.withDefaultNamespace("player");
     private static final TagKey<Item> NECKLACE_TAG = TagKey.create(Registries.ITEM, NECKLACE);
     private final LivingEntity entity;
     private final Optional<TrinketSlotAccess> necklace;
@@ -28,9 +29,8 @@ public final class TrinketAttachment {
 
     TrinketAttachment(LivingEntity entity) {
         this.entity = entity;
-        Identifier type = Identifier.withDefaultNamespace(entity instanceof Player ? "player" : "");
-        necklace = ServerAdvancementManager.readAll("data/trinkets/entities").values().stream()
-            .anyMatch(json -> json.getAsJsonArray("entities").asList().stream().anyMatch(e -> Identifier.parse(e.getAsString()).equals(type))
+        necklace = entity instanceof Player && ServerAdvancementManager.readAll("data/trinkets/entities").values().stream()
+            .anyMatch(json -> json.getAsJsonArray("entities").asList().stream().anyMatch(e -> Identifier.parse(e.getAsString()).equals(PLAYER))
                 && json.getAsJsonArray("slots").asList().stream().anyMatch(s -> s.getAsString().equals(NECKLACE.path())))
             ? Optional.of(new TrinketSlotAccess(NECKLACE)) : Optional.empty();
     }
