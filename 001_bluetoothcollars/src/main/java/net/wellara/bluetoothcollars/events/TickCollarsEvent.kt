@@ -2,6 +2,7 @@ package net.wellara.bluetoothcollars.events
 
 import eu.pb4.trinkets.api.TrinketsApi
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents
+import net.wellara.bluetoothcollars.items.ModItems
 import net.wellara.bluetoothcollars.items.collars.BlindingCollar
 import net.wellara.bluetoothcollars.items.collars.ClumsyCollar
 import net.wellara.bluetoothcollars.items.collars.CrawlCollar
@@ -57,7 +58,7 @@ class TickCollarsEvent : ServerTickEvents.StartTick {
                             player.removeEffect(MobEffects.BLINDNESS)
                         }
                     }
-                } else {
+                } else if (!TrinketsApi.getAttachment(player).isEquipped(ModItems.BLINDING_COLLAR)) {
                     val effect = player.getEffect(MobEffects.BLINDNESS)
 
                     if(effect?.isInfiniteDuration == true) {
@@ -100,7 +101,7 @@ class TickCollarsEvent : ServerTickEvents.StartTick {
             itemStack.set(ModDataComponents.ACTIVE2, false)
         }
 
-        if (itemStack.get<BlockPos?>(ModDataComponents.LOCATION) != BlockPos.ZERO) {
+        if ((itemStack.get<BlockPos?>(ModDataComponents.LOCATION) ?: BlockPos.ZERO) != BlockPos.ZERO) {
             itemStack.set(ModDataComponents.LOCATION, BlockPos.ZERO)
         }
     }

@@ -97,7 +97,7 @@ abstract class AbstractCollar(
                     .forEach { _, x ->
                         if (x.item.javaClass == collar) {
                             val owners = x.get(ModDataComponents.OWNER) as OwnerDataComponent?
-                            if (owners?.list?.contains(it.uuid) == true) {
+                            if (owners?.list?.contains(player.uuid) == true) {
                                 result.add(x)
                                 it.sendOverlayMessage(Component.translatable("bluetooth_collars.overlay.click"))
                                 level.playSound(null, it.blockPosition(), ModSounds.click, SoundSource.PLAYERS, 1.0f, 1.0f)
