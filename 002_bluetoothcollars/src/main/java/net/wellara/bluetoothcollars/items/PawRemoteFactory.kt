@@ -3,6 +3,6 @@ package net.wellara.bluetoothcollars.items
 import net.wellara.bluetoothcollars.items.collars.PawCollar
 import net.minecraft.world.item.Item
 
-internal object ModItemsPAWREMOTEClosure : (Item.Properties) -> PawCollar.PawRemote {
+internal object PawRemoteFactory : (Item.Properties) -> PawCollar.PawRemote {
     override fun invoke(properties: Item.Properties) = PawCollar.PawRemote(properties)
 }

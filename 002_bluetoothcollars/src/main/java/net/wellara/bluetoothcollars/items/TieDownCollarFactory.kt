@@ -1,12 +1,12 @@
 package net.wellara.bluetoothcollars.items
 
-import net.wellara.bluetoothcollars.items.collars.TinyCollar
+import net.wellara.bluetoothcollars.items.collars.TieDownCollar
 import net.minecraft.resources.ResourceKey
 import net.minecraft.world.item.Item
 
-internal object ModItemsTINYCOLLARClosure : (Item.Properties, ResourceKey<Item>) -> TinyCollar {
+internal object TieDownCollarFactory : (Item.Properties, ResourceKey<Item>) -> TieDownCollar {
     override fun invoke(
         properties: Item.Properties,
         key: ResourceKey<Item>
-    ): TinyCollar = TinyCollar(properties, key)
+    ) = TieDownCollar(properties, key)
 }

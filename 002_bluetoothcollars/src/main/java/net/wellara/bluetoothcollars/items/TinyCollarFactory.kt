@@ -1,12 +1,12 @@
 package net.wellara.bluetoothcollars.items
 
-import net.wellara.bluetoothcollars.items.collars.TieDownCollar
+import net.wellara.bluetoothcollars.items.collars.TinyCollar
 import net.minecraft.resources.ResourceKey
 import net.minecraft.world.item.Item
 
-internal object ModItemsTIEDDOWNCOLLARClosure : (Item.Properties, ResourceKey<Item>) -> TieDownCollar {
+internal object TinyCollarFactory : (Item.Properties, ResourceKey<Item>) -> TinyCollar {
     override fun invoke(
         properties: Item.Properties,
         key: ResourceKey<Item>
-    ) = TieDownCollar(properties, key)
+    ): TinyCollar = TinyCollar(properties, key)
 }

@@ -3,6 +3,6 @@ package net.wellara.bluetoothcollars.items
 import net.wellara.bluetoothcollars.items.collars.TieDownCollar
 import net.minecraft.world.item.Item
 
-internal object ModItemsTIEDDOWNREMOTEClosure : (Item.Properties) -> TieDownCollar.TieDownRemote {
+internal object TieDownRemoteFactory : (Item.Properties) -> TieDownCollar.TieDownRemote {
     override fun invoke(properties: Item.Properties) = TieDownCollar.TieDownRemote(properties)
 }
