@@ -25,12 +25,12 @@ class CollarActivateTrigger: SimpleCriterionTrigger<CollarActivateTrigger.Trigge
     }
 
     data class TriggerInstance(
-        val playerX: Optional<Holder<LootItemCondition>>,
+        val playerCondition: Optional<Holder<LootItemCondition>>,
         val predicates: List<ItemPredicate>)
         : SimpleInstance{
 
         override fun player(): Optional<Holder<LootItemCondition>>{
-            return playerX
+            return playerCondition
         }
 
         fun matches(item: ItemStack): Boolean {
@@ -40,7 +40,7 @@ class CollarActivateTrigger: SimpleCriterionTrigger<CollarActivateTrigger.Trigge
         companion object {
             val CODEC: Codec<TriggerInstance> = RecordCodecBuilder.create { i: RecordCodecBuilder.Instance<TriggerInstance> ->
                 i.group(LootItemCondition.CODEC.optionalFieldOf("player")
-                        .forGetter(TriggerInstance::playerX),
+                        .forGetter(TriggerInstance::playerCondition),
                     ItemPredicate.CODEC.listOf().optionalFieldOf("items", emptyList())
                         .forGetter(TriggerInstance::predicates)
                 )

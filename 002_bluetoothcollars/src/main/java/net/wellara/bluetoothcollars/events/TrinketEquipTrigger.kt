@@ -24,7 +24,7 @@ class TrinketEquipTrigger : SimpleCriterionTrigger<TrinketEquipTrigger.TriggerIn
     }
 
     data class TriggerInstance(
-        val playerX: Optional<Holder<LootItemCondition>>,
+        val playerCondition: Optional<Holder<LootItemCondition>>,
         val predicates: List<ItemPredicate>,
     ) : SimpleCriterionTrigger.SimpleInstance {
         companion object {
@@ -34,7 +34,7 @@ class TrinketEquipTrigger : SimpleCriterionTrigger<TrinketEquipTrigger.TriggerIn
                         .group(
                             LootItemCondition.CODEC
                                 .optionalFieldOf("player")
-                                .forGetter(TriggerInstance::playerX),
+                                .forGetter(TriggerInstance::playerCondition),
                             ItemPredicate.CODEC.listOf().optionalFieldOf("items", emptyList()).forGetter(TriggerInstance::predicates),
                         ).apply(instance, ::TriggerInstance)
                 }
@@ -61,6 +61,6 @@ class TrinketEquipTrigger : SimpleCriterionTrigger<TrinketEquipTrigger.TriggerIn
             return false
         }
 
-        override fun player(): Optional<Holder<LootItemCondition>> = playerX
+        override fun player(): Optional<Holder<LootItemCondition>> = playerCondition
     }
 }
