@@ -1,5 +1,8 @@
 package net.wellara.bluetoothcollars
 
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator
+import net.fabricmc.fabric.api.datagen.v1.FabricPackOutput
 import net.wellara.bluetoothcollars.datagen.AdvancementDataGen
 import net.wellara.bluetoothcollars.datagen.LanguageENUSDataGen
 import net.wellara.bluetoothcollars.datagen.ModelDataGen
@@ -8,37 +11,37 @@ import net.wellara.bluetoothcollars.datagen.TagDataGen
 import net.minecraft.core.HolderLookup
 import java.util.concurrent.CompletableFuture
 
-object BluetoothCollarsDataGenerator : net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint {
-    override fun onInitializeDataGenerator(fabricDataGenerator: net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator) {
-        val pack: net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack =
+object BluetoothCollarsDataGenerator : DataGeneratorEntrypoint {
+    override fun onInitializeDataGenerator(fabricDataGenerator: FabricDataGenerator) {
+        val pack: FabricDataGenerator.Pack =
             fabricDataGenerator.createPack()
         pack.addProvider(//Register recipes
-            net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack.RegistryDependentFactory { output: net.fabricmc.fabric.api.datagen.v1.FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider?> ->
+            FabricDataGenerator.Pack.RegistryDependentFactory { output: FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider?> ->
                 RecipeDataGen(output, registryLookup)
             })
 
         pack.addProvider(//Register assets json models for the /models folder
-            net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack.Factory { output: net.fabricmc.fabric.api.datagen.v1.FabricPackOutput ->
+            FabricDataGenerator.Pack.Factory { output: FabricPackOutput ->
                 ModelDataGen(
                     output
                 )
             })
 
         pack.addProvider(
-            net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack.RegistryDependentFactory { output: net.fabricmc.fabric.api.datagen.v1.FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider> ->
+            FabricDataGenerator.Pack.RegistryDependentFactory { output: FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider> ->
                 LanguageENUSDataGen(
                     output, registryLookup
                 )
             })
         pack.addProvider(
-            net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack.RegistryDependentFactory { output: net.fabricmc.fabric.api.datagen.v1.FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider?> ->
+            FabricDataGenerator.Pack.RegistryDependentFactory { output: FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider?> ->
                 TagDataGen(
                     output, registryLookup
                 )
             })
 
         pack.addProvider(
-            net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator.Pack.RegistryDependentFactory { output: net.fabricmc.fabric.api.datagen.v1.FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider> ->
+            FabricDataGenerator.Pack.RegistryDependentFactory { output: FabricPackOutput, registryLookup: CompletableFuture<HolderLookup.Provider> ->
                 AdvancementDataGen(
                     output, registryLookup
                 )
