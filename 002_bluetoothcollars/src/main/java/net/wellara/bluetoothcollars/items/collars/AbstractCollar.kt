@@ -117,13 +117,13 @@ abstract class AbstractCollar(properties: Properties, val key: ResourceKey<Item>
             if (blockPos == null || player == null) return found
 
             for (pet: Player in level.getEntitiesOfClass(Player::class.java, AABB(blockPos).inflate(r))) {
-                TrinketsApi.getAttachment(pet).forEach { _, u -> if (u.item.javaClass == collar) {
-                    val owners = u.get(ModDataComponents.OWNER)?.list
+                TrinketsApi.getAttachment(pet).forEach { _, stack -> if (stack.item.javaClass == collar) {
+                    val owners = stack.get(ModDataComponents.OWNER)?.list
                     if (owners != null && owners.contains(player.uuid)) {
-                        found[u] = pet as ServerPlayer
+                        found[stack] = pet as ServerPlayer
                         pet.sendOverlayMessage(Component.translatable("bluetooth_collars.overlay.click"))
                         level.playSound(null, pet.blockPosition(), ModSounds.CLICK, SoundSource.PLAYERS, 1f, 1f)
-                        ModTriggers.COLLAR_ACTIVATE_TRIGGER.trigger(pet, u)
+                        ModTriggers.COLLAR_ACTIVATE_TRIGGER.trigger(pet, stack)
                     }
                 }}
 

@@ -68,8 +68,8 @@ class TieDownCollar (properties: Properties, key: ResourceKey<Item>) : AbstractC
 
     private fun checkTieDownCollarPos(pos: BlockPos?, player: ServerPlayer, collar: ItemStack): Boolean {
         if (collar.get(ModDataComponents.ACTIVE) == true && pos != null){
-            val range2 = collar.get(ModDataComponents.ACTIVE2);
-            val range : Int = if (range2!!) 9 else 256;
+            val shortLeash = collar.get(ModDataComponents.ACTIVE2);
+            val range : Int = if (shortLeash!!) 9 else 256;
             return player.distanceToSqr(pos.x.toDouble(), pos.y.toDouble(), pos.z.toDouble()) > range;
         }
         return false;
