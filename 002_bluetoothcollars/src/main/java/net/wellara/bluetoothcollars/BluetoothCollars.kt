@@ -19,7 +19,7 @@ object BluetoothCollars : ModInitializer {
     const val MOD_ID = "bluetooth_collars"
     const val TRINKETS_MOD_ID = "trinkets"
 
-    val LOGGER: Logger = LoggerFactory.getLogger(BluetoothCollars.MOD_ID)
+    val LOGGER: Logger = LoggerFactory.getLogger(MOD_ID)
 
     override fun onInitialize() {
         ModItems.registerItems()

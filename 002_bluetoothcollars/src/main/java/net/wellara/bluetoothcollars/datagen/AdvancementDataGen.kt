@@ -37,9 +37,7 @@ class AdvancementDataGen(output: FabricPackOutput, registryLookup: CompletableFu
             ).addCriterion(
                 "collar_someone",
                 InventoryChangeTrigger.TriggerInstance.hasItems(
-                    *arrayOf(
-                        ItemPredicate.Builder.item().of(itemLookup, ModItemTags.REMOTES).build(),
-                    ),
+                    ItemPredicate.Builder.item().of(itemLookup, ModItemTags.REMOTES).build(),
                 ),
             )
             .parent(FabricAdvancementProvider.createPlaceholder(Identifier.withDefaultNamespace("husbandry/root")))

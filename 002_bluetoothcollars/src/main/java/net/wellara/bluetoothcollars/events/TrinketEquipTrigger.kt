@@ -10,14 +10,13 @@ import net.minecraft.advancements.triggers.SimpleCriterionTrigger
 import net.minecraft.core.Holder
 import net.minecraft.core.HolderSet
 import net.minecraft.server.level.ServerPlayer
-import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition
 import java.util.Optional
 
 class TrinketEquipTrigger : SimpleCriterionTrigger<TrinketEquipTrigger.TriggerInstance>() {
-    override fun codec(): Codec<TriggerInstance> = TriggerInstance.Companion.CODEC
+    override fun codec(): Codec<TriggerInstance> = TriggerInstance.CODEC
 
     fun trigger(player: ServerPlayer, item: ItemStack) {
         super.trigger(player) { t -> t.matches(item) }
@@ -44,7 +43,7 @@ class TrinketEquipTrigger : SimpleCriterionTrigger<TrinketEquipTrigger.TriggerIn
             fun hasItem(item: ItemLike): Criterion<TriggerInstance> =
                 hasItem(
                     ItemPredicate(
-                        Optional.of<HolderSet<Item>?>(HolderSet.direct(item.asItem().builtInRegistryHolder())),
+                        Optional.of(HolderSet.direct(item.asItem().builtInRegistryHolder())),
                         MinMaxBounds.Ints.ANY,
                         DataComponentMatchers.ANY,
                     ),

@@ -51,7 +51,7 @@ abstract class InteractPlayerMixin {
 
                     //first drop the item
                     ItemEntity itemEntity = new ItemEntity(player.level(), this.getX(), this.getY(), this.getZ(), headgear);
-                    itemEntity.spawnAtLocation((ServerLevel) (Object) player.level(), headgear);
+                    itemEntity.spawnAtLocation((ServerLevel) player.level(), headgear);
 
                     //and then remove it
                     TrinketsApi.getAttachment(thisPlayer).findFirst(ModItemTags.INSTANCE.getCOLLARS()).get().set(ItemStack.EMPTY);

@@ -2,8 +2,6 @@ package net.wellara.bluetoothcollars.items.itemdata
 
 import com.mojang.serialization.Codec
 import java.util.UUID
-import kotlin.DeprecationLevel
-import kotlin.ReplaceWith
 import net.wellara.bluetoothcollars.BluetoothCollars
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Registry
